@@ -16,6 +16,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.code.files.R;
 import com.code.files.adapter.YojnaPagesAdapter;
 import com.code.files.models.Yojna;
+import com.code.files.models.YojnaPages;
 import com.code.files.utils.AdsManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -63,7 +64,7 @@ public class YojnaPagesActivity extends AppCompatActivity {
         // when there are no extras, and this call would then throw.
         Yojna model = (Yojna) getIntent().getExtras().getSerializable("model_item");
         if (model != null) {
-            List<String> pageList = new ArrayList<>();
+            List<YojnaPages> pageList = new ArrayList<>();
 
             pageList = model.getYojna_pages();
 
@@ -75,7 +76,7 @@ public class YojnaPagesActivity extends AppCompatActivity {
                 txtcheck.setText(getString(R.string.no_data_msg));
                 return;
             } else {
-                toolbar.setTitle(model.getYojna_title());
+                setTitle(model.getYojna_title());
 
                 recyclerView = findViewById(R.id.recyclerView);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 2));

@@ -126,8 +126,8 @@ public class HomeFragment extends Fragment implements HomeListener {
             lytNoInternet.setVisibility(View.VISIBLE);
         }
 
-        // While this stays false, onCreateOptionsMenu below is not called for this fragment.
-        setHasOptionsMenu(false);
+        // The notification action of onCreateOptionsMenu below is the way to NotificationFragment.
+        setHasOptionsMenu(true);
         return view;
     }
 
