@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.FrameLayout;
 
 import androidx.core.view.GravityCompat;
@@ -85,6 +88,22 @@ public class MainActivityTest extends AppTest {
         assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         pickDrawerItem(activity, R.id.nav_exit);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateOpensTheWebPageWithoutAStoreApp() {
+        MainActivity activity = startMain();
+        String page = "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID;
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(activity).getNextStartedActivity(); // the permission request
+
+        pickDrawerItem(activity, R.id.nav_rateapp);
+        assertEquals(page, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
