@@ -5,6 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile dependency:build-classpath -Dmdep.includeArtifactIds=gson -Dmdep.outputFile=target/gson.classpath
+rm -f target/server.url
 java -cp "target/classes:$(cat target/gson.classpath)" stubserver.StubServer 0 stubs/stubserver > target/server.url &
 server=$!
 trap 'kill $server' EXIT

@@ -1,6 +1,7 @@
 package com.code.files.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -83,9 +84,13 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.MyViewHolder> {
                     public void onClick(String name) {
                         // This runs only when AdsManager calls back, so the link opens after the
                         // interstitial step and not straight from the tap. ACTION_VIEW lets the
-                        // system pick the app for the link.
+                        // system pick the app for the link, if any.
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(row.getSource_link()));
-                        view.getContext().startActivity(browserIntent);
+                        try {
+                            view.getContext().startActivity(browserIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app opens this link, so the tap does nothing.
+                        }
                     }
                 }).showInterAdOnClick((Activity) view.getContext(), "");
             }

@@ -103,11 +103,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Runs on a worker thread, so the shown list stays as it is until publishResults.
+                List<News> filteredList = new ArrayList<>();
                 // An empty query brings back the full list, not an empty result.
                 if (charString.isEmpty()) {
-                    dataListFiltered = dataList;
+                    filteredList = dataList;
                 } else {
-                    List<News> filteredList = new ArrayList<>();
                     for (News row : dataList) {
                         // The match is a case-insensitive substring test on the title, so "rain"
                         // keeps "Heavy Rain Alert". Matches keep their order from dataList.
@@ -115,11 +116,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
                             filteredList.add(row);
                         }
                     }
-                    dataListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

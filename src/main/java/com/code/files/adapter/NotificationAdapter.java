@@ -106,11 +106,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Runs on a worker thread, so the shown list stays as it is until publishResults.
+                List<Notification> filteredList = new ArrayList<>();
                 // An empty query shows every notification again.
                 if (charString.isEmpty()) {
-                    dataListFiltered = dataList;
+                    filteredList = dataList;
                 } else {
-                    List<Notification> filteredList = new ArrayList<>();
                     for (Notification row : dataList) {
                         // This is a case-insensitive substring match on the title only. The
                         // description is never searched, and matches keep their order from
@@ -119,11 +120,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                             filteredList.add(row);
                         }
                     }
-                    dataListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

@@ -1,6 +1,7 @@
 package com.code.files.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -66,9 +67,13 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderAdapter
                 new AdsManager(view.getContext(), new InterAdListener() {
                     @Override
                     public void onClick(String name) {
-                        // ACTION_VIEW hands the parsed link to whatever app the system picks.
+                        // ACTION_VIEW hands the parsed link to whatever app the system picks, if any.
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sliderItem.getSource_link()));
-                        view.getContext().startActivity(browserIntent);
+                        try {
+                            view.getContext().startActivity(browserIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app opens this link, so the tap does nothing.
+                        }
                     }
                 }).showInterAdOnClick((Activity) view.getContext(), "");
             }

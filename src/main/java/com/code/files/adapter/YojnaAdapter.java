@@ -112,11 +112,12 @@ public class YojnaAdapter extends RecyclerView.Adapter<YojnaAdapter.MyViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Runs on a worker thread, so the shown list stays as it is until publishResults.
+                List<Yojna> filteredList = new ArrayList<>();
                 // An empty query brings back the full list.
                 if (charString.isEmpty()) {
-                    dataListFiltered = dataList;
+                    filteredList = dataList;
                 } else {
-                    List<Yojna> filteredList = new ArrayList<>();
                     for (Yojna row : dataList) {
                         // This is a case-insensitive substring test on the title, so "farm" keeps
                         // "Farm Support Plan". Matches keep their order from dataList.
@@ -124,11 +125,10 @@ public class YojnaAdapter extends RecyclerView.Adapter<YojnaAdapter.MyViewHolder
                             filteredList.add(row);
                         }
                     }
-                    dataListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

@@ -45,6 +45,7 @@ public class NotificationFragment extends Fragment {
     private RecyclerView recyclerView;
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
+    ValueEventListener listener;
     NotificationAdapter adapter;
     SearchView searchView;
 
@@ -88,9 +89,9 @@ public class NotificationFragment extends Fragment {
 
     private void getdata() {
 
-        // A value listener stays registered. onDataChange runs with the current data and again
-        // after every change under the path, rebuilding the whole list each time.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // A value listener stays registered until onDestroyView. onDataChange runs with the current
+        // data and again after every change under the path, rebuilding the whole list each time.
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // A fresh list is built on every callback, so entries from an earlier snapshot
@@ -109,11 +110,22 @@ public class NotificationFragment extends Fragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                // On cancellation only a toast is shown. The progress bar keeps the visibility set
-                // in fetchData.
+                // On cancellation the progress bar gives way to the panel with Retry, and a toast
+                // is shown.
+                progressBar.setVisibility(View.GONE);
+                no_internet.setVisibility(View.VISIBLE);
                 Toast.makeText(requireActivity(), "Fail to get data.", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The listener goes with the view; onCreateView registers a new one.
+        if (listener != null) {
+            databaseReference.removeEventListener(listener);
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -134,6 +134,15 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void aLinkThatNoAppOpensLeavesTheAppRunning() {
+        loadedHome();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ((SliderView) view(R.id.sliderView)).getChildAt(0).performClick();
+        item((RecyclerView) view(R.id.recyclerViewAds), 1).performClick();
+        assertTrue(shown(activity) instanceof HomeFragment);
+    }
+
+    @Test
     public void theNotificationActionOpensNotifications() {
         loadedHome();
         ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_notification, 0);

@@ -20,7 +20,11 @@ import com.code.files.activities.WebViewActivity;
 import com.code.files.utils.AppTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class NotificationFragmentTest extends AppTest {
 
@@ -71,6 +75,21 @@ public class NotificationFragmentTest extends AppTest {
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.lytNoInternet).getVisibility());
+    }
+
+    @Test
+    public void aReadThatEndsAfterTheScreenClosesIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        AtomicInteger requests = useAnswer(500, "");
+        MainActivity.fragmentManager.beginTransaction().replace(R.id.fragment_container, new NotificationFragment()).commitNow();
+        controller.pause().stop().destroy();
+        waitFor(() -> requests.get() == 1);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
