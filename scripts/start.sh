@@ -4,9 +4,9 @@
 # path of the screenshot it saves.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test-compile dependency:build-classpath -Dmdep.includeArtifactIds=gson -Dmdep.outputFile=target/gson.classpath
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath
 rm -f target/server.url
-java -cp "target/classes:$(cat target/gson.classpath)" stubserver.StubServer 0 stubs/stubserver > target/server.url &
+java -cp "target/classes:$(cat target/test.classpath)" stubserver.StubServer 0 stubs/stubserver > target/server.url &
 server=$!
 trap 'kill $server' EXIT
 while [ ! -s target/server.url ]; do sleep 0.2; done
