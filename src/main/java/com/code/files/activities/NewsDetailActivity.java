@@ -1,6 +1,7 @@
 package com.code.files.activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -112,11 +113,11 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsListene
     }
 
     public void displayNews() {
-        // ARGB 0x00000000 is fully transparent, so the page background shows through the WebView.
-        binding.mWebView.setBackgroundColor(0x00000000);
+        // A transparent WebView lets the page background show through.
+        binding.mWebView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings webSettings = binding.mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        String font_style = "<style channelType=\"text/css\">" +
+        String font_style = "<style type=\"text/css\">" +
                 "@font-face {" +
                 "font-family: MyFont;" +
                 "src: url(\"file:///android_asset/fonts/opensans.ttf\")" +
