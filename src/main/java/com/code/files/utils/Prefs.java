@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously and returns whether the write
- * succeeded.
+ * commit() writes synchronously and returns whether the write succeeded.
  */
 public class Prefs {
 
@@ -17,14 +16,14 @@ public class Prefs {
      * A null isSubscribed throws NullPointerException when it is unboxed for putBoolean.
      */
     public static boolean setSubscribed(Context context, Boolean isSubscribed) {
-        SharedPreferences prefs = context.getSharedPreferences(FCM_PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(FCM_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(FCM_SUBSCRIPTION, isSubscribed);
         return editor.commit();
     }
 
     public static Boolean isSubscribed(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(FCM_PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(FCM_PREFS, Context.MODE_PRIVATE);
         // Returns false until a value has been stored.
         return prefs.getBoolean(FCM_SUBSCRIPTION, false);
     }
@@ -34,7 +33,7 @@ public class Prefs {
      * key names the preferences file and pKey names the entry inside it.
      */
     public static boolean setPreferenceOfPDF(Context context, String key, String pKey, int value) {
-        SharedPreferences prefs = context.getSharedPreferences(key, 0);
+        SharedPreferences prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(pKey, value);
         return editor.commit();
@@ -42,7 +41,7 @@ public class Prefs {
 
 
     public static int getPreferenceOfPDF(Context context, String key, String pKey, int defValue) {
-        SharedPreferences prefs = context.getSharedPreferences(key, 0);
+        SharedPreferences prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         return prefs.getInt(pKey, defValue);
     }
 

@@ -1,5 +1,6 @@
 package com.code.files.utils;
 
+import com.code.files.BuildConfig;
 import com.code.files.interfaces.AdsListener;
 import com.code.files.interfaces.HomeListener;
 import com.code.files.interfaces.NewsListener;
@@ -47,7 +48,7 @@ public class Presenter {
         // Both callbacks call hideLoading before anything else, so the indicator clears on
         // success, HTTP error and failure alike.
         homeListener.showLoading();
-        Methods.getApi().getHome("home", "YOUR_API_KEY").enqueue(new Callback<List<Home>>() {
+        Methods.getApi().getHome("home", BuildConfig.API_KEY).enqueue(new Callback<List<Home>>() {
             @Override
             public void onResponse(Call<List<Home>> call, Response<List<Home>> response) {
                 homeListener.hideLoading();
@@ -70,7 +71,7 @@ public class Presenter {
 
     public void getYojna() {
         yojnaListener.showLoading();
-        Methods.getApi().getYojna("yojna", "YOUR_API_KEY").enqueue(new Callback<List<Yojna>>() {
+        Methods.getApi().getYojna("yojna", BuildConfig.API_KEY).enqueue(new Callback<List<Yojna>>() {
             @Override
             public void onResponse(Call<List<Yojna>> call, Response<List<Yojna>> response) {
                 yojnaListener.hideLoading();
@@ -91,7 +92,7 @@ public class Presenter {
 
     public void getAds() {
         adsListener.showLoading();
-        Methods.getApi().getAds("ads", "YOUR_API_KEY").enqueue(new Callback<List<Ads>>() {
+        Methods.getApi().getAds("ads", BuildConfig.API_KEY).enqueue(new Callback<List<Ads>>() {
             @Override
             public void onResponse(Call<List<Ads>> call, Response<List<Ads>> response) {
                 adsListener.hideLoading();
@@ -118,9 +119,9 @@ public class Presenter {
         newsListener.showLoading();
         // Building a Retrofit Call sends nothing. Only the call that is finally enqueued runs, so
         // replacing it when isRelated is true makes no extra request.
-        Call<List<News>> call = Methods.getApi().getNews("news", "YOUR_API_KEY");
+        Call<List<News>> call = Methods.getApi().getNews("news", BuildConfig.API_KEY);
         if (isRelated)
-            call = Methods.getApi().getRelatedNews("news", "related", createdAt, "YOUR_API_KEY");
+            call = Methods.getApi().getRelatedNews("news", "related", createdAt, BuildConfig.API_KEY);
 
         call.enqueue(new Callback<List<News>>() {
             @Override
