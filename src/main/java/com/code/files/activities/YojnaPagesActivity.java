@@ -23,7 +23,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.startapp.sdk.ads.banner.Banner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,9 +63,7 @@ public class YojnaPagesActivity extends AppCompatActivity {
         // when there are no extras, and this call would then throw.
         Yojna model = (Yojna) getIntent().getExtras().getSerializable("model_item");
         if (model != null) {
-            List<YojnaPages> pageList = new ArrayList<>();
-
-            pageList = model.getYojna_pages();
+            List<YojnaPages> pageList = model.getYojna_pages();
 
             // An empty page list reuses the no-internet layout with the no-data message and hides
             // Retry. The early return also skips loading ads.

@@ -127,7 +127,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Runs on the UI thread, where the new shown list is set before every row is
                 // rebound.
-                dataListFiltered = (ArrayList<News>) filterResults.values;
+                dataListFiltered = (List<News>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -131,7 +131,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Runs on the UI thread. notifyDataSetChanged rebinds every row, so each card gets
                 // its listener, or null, for its new item.
-                dataListFiltered = (ArrayList<Notification>) filterResults.values;
+                dataListFiltered = (List<Notification>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -135,7 +135,7 @@ public class YojnaAdapter extends RecyclerView.Adapter<YojnaAdapter.MyViewHolder
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Applied on the UI thread before every row is refreshed.
-                dataListFiltered = (ArrayList<Yojna>) filterResults.values;
+                dataListFiltered = (List<Yojna>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
