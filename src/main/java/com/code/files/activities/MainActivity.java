@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         Methods.sendEmail(MainActivity.this);
                         break;
                     case "rate":
-                        Methods.ratePLaystore(MainActivity.this);
+                        Methods.ratePlayStore(MainActivity.this);
                         break;
                     case "share":
                         Methods.shareApp(MainActivity.this);

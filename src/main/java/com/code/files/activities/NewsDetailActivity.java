@@ -35,7 +35,7 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsListene
     ActivityNewsDetailBinding binding;
     String img, title, date, news;
     int id;
-    boolean isIntitedNativeAd = false;
+    boolean isNativeAdLoaded = false;
     Presenter presenter;
 
     AdView bannerAdmob;
@@ -76,8 +76,8 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsListene
 
                     // The flag keeps the native ad from loading again on every later visit to the
                     // bottom.
-                    if (!isIntitedNativeAd) {
-                        isIntitedNativeAd = true;
+                    if (!isNativeAdLoaded) {
+                        isNativeAdLoaded = true;
                         updateNativeAds();
                     }
                     Log.i("scroller", "THE END");

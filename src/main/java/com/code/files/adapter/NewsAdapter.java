@@ -63,11 +63,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(NewsAdapter.MyViewHolder holder, final int position) {
-        final News newsList = dataListFiltered.get(position);
+        final News row = dataListFiltered.get(position);
 
-        holder.newsTitle.setText(newsList.getTitle());
-        holder.newsDate.setText(newsList.getPosted_at());
-        Methods.loadImage(holder.newsImg, newsList.getNews_img());
+        holder.newsTitle.setText(row.getTitle());
+        holder.newsDate.setText(row.getPosted_at());
+        Methods.loadImage(holder.newsImg, row.getNews_img());
 
         holder.newsCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
                         Intent intent = new Intent(view.getContext(), NewsDetailActivity.class);
                         // These extra keys must match the ones NewsDetailActivity reads. Renaming
                         // a key only here loses that field on the detail screen.
-                        intent.putExtra("id", newsList.getId());
-                        intent.putExtra("img", newsList.getNews_img());
-                        intent.putExtra("title", newsList.getTitle());
-                        intent.putExtra("date", newsList.getPosted_at());
-                        intent.putExtra("news", newsList.getNews());
+                        intent.putExtra("id", row.getId());
+                        intent.putExtra("img", row.getNews_img());
+                        intent.putExtra("title", row.getTitle());
+                        intent.putExtra("date", row.getPosted_at());
+                        intent.putExtra("news", row.getNews());
                         view.getContext().startActivity(intent);
                     }
                 }).showInterAdOnClick((Activity) view.getContext(), "");

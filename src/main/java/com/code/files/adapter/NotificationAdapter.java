@@ -62,15 +62,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationAdapter.MyViewHolder holder, final int position) {
-        final Notification noticationList = dataListFiltered.get(position);
+        final Notification row = dataListFiltered.get(position);
 
-        holder.noticationTitle.setText(noticationList.getTitle());
-        holder.noticationDesc.setText(noticationList.getDescription());
-        Methods.loadImage(holder.noticationImg, noticationList.getNotify_img());
+        holder.noticationTitle.setText(row.getTitle());
+        holder.noticationDesc.setText(row.getDescription());
+        Methods.loadImage(holder.noticationImg, row.getNotify_img());
 
         // getSource_link() must not be null, since isEmpty() is called on it. An empty link leaves
         // the card with no click action.
-        if (!noticationList.getSource_link().isEmpty()) {
+        if (!row.getSource_link().isEmpty()) {
             holder.noticationCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -82,8 +82,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                             Intent intent = new Intent(view.getContext(), WebViewActivity.class);
                             // YojnaPagesAdapter sends the same "title" and "source_link" keys to
                             // WebViewActivity. Change both adapters together or neither.
-                            intent.putExtra("title", noticationList.getTitle());
-                            intent.putExtra("source_link", noticationList.getSource_link());
+                            intent.putExtra("title", row.getTitle());
+                            intent.putExtra("source_link", row.getSource_link());
                             view.getContext().startActivity(intent);
                         }
                     }).showInterAdOnClick((Activity) view.getContext(), "");

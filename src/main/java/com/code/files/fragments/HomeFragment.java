@@ -138,8 +138,8 @@ public class HomeFragment extends Fragment implements HomeListener {
             menu.clear();
             menuInflater.inflate(R.menu.menu_notification, menu);
 
-            MenuItem searchItem = menu.findItem(R.id.action_notification);
-            searchItem.setOnMenuItemClickListener(
+            MenuItem notificationItem = menu.findItem(R.id.action_notification);
+            notificationItem.setOnMenuItemClickListener(
                     new MenuItem.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {

@@ -81,13 +81,13 @@ public class NotificationFragment extends Fragment {
         if (Methods.isNetworkAvailable(requireActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             no_internet.setVisibility(View.GONE);
-            getdata();
+            getData();
         } else {
             no_internet.setVisibility(View.VISIBLE);
         }
     }
 
-    private void getdata() {
+    private void getData() {
 
         // A value listener stays registered until onDestroyView. onDataChange runs with the current
         // data and again after every change under the path, rebuilding the whole list each time.

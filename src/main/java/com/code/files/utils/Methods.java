@@ -83,7 +83,7 @@ public class Methods {
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.feedback)));
     }
 
-    public static void ratePLaystore(Activity activity) {
+    public static void ratePlayStore(Activity activity) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)));
         } catch (ActivityNotFoundException e) {

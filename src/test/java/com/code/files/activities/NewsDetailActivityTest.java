@@ -38,13 +38,13 @@ public class NewsDetailActivityTest extends AppTest {
         assertEquals(2, activity.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
 
-        assertFalse(activity.isIntitedNativeAd);
+        assertFalse(activity.isNativeAdLoaded);
         View content = activity.binding.nestedScrollView.getChildAt(0);
         content.setMinimumHeight(5000);
         content.requestLayout();
         idle();
         activity.binding.nestedScrollView.scrollTo(0, content.getMeasuredHeight() - activity.binding.nestedScrollView.getMeasuredHeight());
-        assertTrue(activity.isIntitedNativeAd);
+        assertTrue(activity.isNativeAdLoaded);
     }
 
     @Test
