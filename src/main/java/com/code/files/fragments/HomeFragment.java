@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment implements HomeListener {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         Methods.getActionBar(getActivity()).setTitle(getString(R.string.app_name));
 
-        // Initilising variables
+        // Initialising variables
         methods = new Methods(mContext);
         // Methods is built here rather than in a field initialiser because mContext is only set
         // after onAttach.
@@ -217,7 +217,7 @@ public class HomeFragment extends Fragment implements HomeListener {
                 adapter.notifyDataSetChanged();
                 sliderView.startAutoCycle();
                 sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-                Log.d("GetAppData", "Slider data is not available");
+                Log.d("GetAppData", "Slider data is available");
             } else {
                 Log.d("GetAppData", "Slider data is not available");
                 sliderLyt.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class HomeFragment extends Fragment implements HomeListener {
                 gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerViewYojna.setLayoutManager(gridLayoutManager);
                 recyclerViewYojna.setAdapter(adapter);
-                Log.d("GetAppData", "Yojna data is not available");
+                Log.d("GetAppData", "Yojna data is available");
             } else {
                 Log.d("GetAppData", "Yojna data is not available");
                 recyclerViewYojna.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class HomeFragment extends Fragment implements HomeListener {
                 // rely on hideLoading.
                 recyclerViewAds.setVisibility(View.VISIBLE);
                 adsLoading.setVisibility(View.GONE);
-                Log.d("GetAppData", "Ads data is not available");
+                Log.d("GetAppData", "Ads data is available");
             } else {
                 Log.d("GetAppData", "Ads data is not available");
                 recyclerViewAds.setVisibility(View.GONE);

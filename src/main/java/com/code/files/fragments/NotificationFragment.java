@@ -68,7 +68,7 @@ public class NotificationFragment extends Fragment {
         // Get all notification data
         fetchData();
 
-        //Retry button to retry getting notification data if network is not availble
+        //Retry button to retry getting notification data if network is not available
         Retrybtn.setOnClickListener(v -> fetchData());
 
         setHasOptionsMenu(true);
